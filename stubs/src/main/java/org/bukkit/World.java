@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API (no registry serves it here): only what the teleporter parts call.
+package org.bukkit;
+
+public class World {
+
+	private final String name;
+
+	public World(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

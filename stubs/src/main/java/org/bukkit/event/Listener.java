@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it here): only what the teleporter parts call.
+package org.bukkit.event;
+
+public interface Listener {
+}

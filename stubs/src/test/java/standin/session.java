@@ -1,0 +1,47 @@
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.PrintStream;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+/** For the parts' tests: one start of the stand-in server over a folder, with the plugin of the test class path. */
+public class session {
+
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+	private final File folder;
+
+	public final server server;
+
+	public session(File folder) throws Exception {
+		this.folder = folder;
+		server = new server(folder, new PrintStream(out, true));
+		server.load(session.class.getClassLoader());
+	}
+
+	/** What the console lines, then that many ticks, printed. */
+	public String run(int ticks, String... lines) {
+		out.reset();
+		for (String line : lines) {
+			server.line(line);
+		}
+		server.tick(ticks);
+		return out.toString();
+	}
+
+	/** plugins/teleporter/config.yml as it was last saved. */
+	public FileConfiguration saved() throws Exception {
+		try (FileInputStream in = new FileInputStream(new File(folder, "plugins/teleporter/config.yml"))) {
+			return FileConfiguration.load(in);
+		}
+	}
+
+	/** Stops this server and starts a new one over the same folder. */
+	public session restart() throws Exception {
+		server.line("stop");
+		return new session(folder);
+	}
+}
