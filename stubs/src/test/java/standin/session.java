@@ -39,6 +39,15 @@ public class session {
 		}
 	}
 
+	/** The lines the player gets for these messages, each behind the bundled prefix. */
+	public static String say(String... messages) {
+		StringBuilder lines = new StringBuilder();
+		for (String message : messages) {
+			lines.append("[player] [Teleporter] ").append(message).append('\n');
+		}
+		return lines.toString();
+	}
+
 	/** Stops this server and starts a new one over the same folder. */
 	public session restart() throws Exception {
 		server.line("stop");

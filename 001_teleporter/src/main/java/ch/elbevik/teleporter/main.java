@@ -35,10 +35,10 @@ public class main extends JavaPlugin{
 		File file = new File(this.getDataFolder(), "config.yml");
 		if(!file.exists() == true){
 			saveResource("config.yml", false);
-			registerevents();		
 		}else{
 			config = this.getConfig();
 		}	
+		registerevents();
 		System.out.println("[teleporter]Loaded successfully, thanks for supporting this Plugin <3");
 	}
 	
@@ -382,7 +382,9 @@ public class main extends JavaPlugin{
 						getConfig().set("Config.Locations."+ args[0] + ".pi", null);
 						
 						
-						getConfig().getStringList("Config.Locationlist").remove(arg);
+						getConfig().set("Config.Locationlist", locationlist);
+						
+						saveConfig();
 
 						p.sendMessage(prefix+" "+removesuccess);
 					
@@ -867,6 +869,8 @@ public class main extends JavaPlugin{
 						// The count goes too, so a list created again with the same name starts
 						// from 0.
 						getConfig().set("Config.RandomLocationsAmount."+args[0], null);
+						
+						getConfig().set("Config.Randomlocationlist", randomlocationlist);
 						
 						saveConfig();
 						

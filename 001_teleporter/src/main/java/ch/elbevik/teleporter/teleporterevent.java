@@ -154,10 +154,7 @@ public class teleporterevent implements Listener{
 									// nextInt throws when l is zero or negative. A missing amount
 									// key reads as 0, so the task fails after the wait message has
 									// already been sent.
-									int random = rand.nextInt(l);
-									if(random == 0){
-										random++;
-									}
+									int random = rand.nextInt(l) + 1;
 									// The chosen number is one segment of the key path, as in
 									// Config.RandomLocations.<name>.1.world, so entries are keyed
 									// by number from 1.
@@ -196,6 +193,7 @@ public class teleporterevent implements Listener{
 	/*
 	 * Handle the BlockPlace-Event 
 	 */
+	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent bpe){
 		/*
 		 * Initalize different vars for the method
@@ -210,7 +208,7 @@ public class teleporterevent implements Listener{
 			/*
 			 * Get the Sign
 			 */
-			Sign s = (Sign) bpe.getBlock();
+			Sign s = (Sign) b.getState();
 			/*
 			 * If the first line is == the sign-prefix
 			 */
