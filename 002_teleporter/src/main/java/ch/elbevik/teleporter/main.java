@@ -494,8 +494,6 @@ public class main extends JavaPlugin {
 				
 				int amount = getConfig().getInt("Config.RandomLocationsAmount." + args[0]);
 				
-				amount--;
-				
 				
 				
 				if(randomlocationlist.contains(args[0])){
@@ -669,6 +667,7 @@ public class main extends JavaPlugin {
 							
 							getConfig().set("Config.RandomLocationsAmount." + args[0], null);
 							
+							getConfig().set("Config.Randomlocationlist", randomlocationlist);
 							
 							
 							this.saveConfig();
