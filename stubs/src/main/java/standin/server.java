@@ -201,9 +201,8 @@ public class server implements Server, BukkitScheduler, PluginManager {
 	}
 
 	@Override
-	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable run, long delay) {
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable run, long delay) {
 		tasks.add(new task(now + delay, run));
-		return tasks.size();
 	}
 
 	@Override

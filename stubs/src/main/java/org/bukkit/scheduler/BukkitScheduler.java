@@ -5,6 +5,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public interface BukkitScheduler {
 
-	/** Runs the task on the server's main thread once that many ticks have passed; returns its id. */
-	int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay);
+	/** Runs the task on the server's main thread once that many ticks have passed. */
+	void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay);
 }
