@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
@@ -15,6 +17,9 @@ public class session {
 	private final File folder;
 
 	public final server server;
+
+	/** What the plugin printed on the console while the session before this one stopped and this one started. */
+	public String printed = "";
 
 	public session(File folder) throws Exception {
 		this.folder = folder;
@@ -48,9 +53,28 @@ public class session {
 		return lines.toString();
 	}
 
+	/** The places that many tries of the line reach, each try from 0 64 0 and waiting out the bundled cooldown. */
+	public Set<String> reached(String line) {
+		Set<String> places = new TreeSet<>();
+		for (int i = 0; i < 40; i++) {
+			run(60, "tp 0 64 0", line);
+			places.add(server.player.getLocation().toString());
+		}
+		return places;
+	}
+
 	/** Stops this server and starts a new one over the same folder. */
 	public session restart() throws Exception {
-		server.line("stop");
-		return new session(folder);
+		PrintStream console = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			server.line("stop");
+			session next = new session(folder);
+			next.printed = printed.toString();
+			return next;
+		} finally {
+			System.setOut(console);
+		}
 	}
 }

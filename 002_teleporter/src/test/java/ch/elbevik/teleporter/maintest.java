@@ -5,12 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static standin.session.say;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.BeforeEach;
@@ -41,15 +38,8 @@ class maintest {
 	@Test
 	void laterStartReadsSavedLists() throws Exception {
 		s.run(0, "/tplocation spawn", "/tprandomname mine");
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			s = s.restart();
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(printed.toString().contains("[teleporter]Disabled successfully"));
+		s = s.restart();
+		assertTrue(s.printed.contains("[teleporter]Disabled successfully"));
 		assertEquals(say("[spawn]", "[mine]"), s.run(0, "/tplist", "/tprandomlist"));
 	}
 
@@ -111,12 +101,7 @@ class maintest {
 	@Test
 	void tptorandomReachesEachPoint() {
 		s.run(0, "/tprandomname mine", "tp 1 60 1", "/tprandom mine", "tp 2 60 2", "/tprandom mine");
-		Set<String> places = new TreeSet<>();
-		for (int i = 0; i < 40; i++) {
-			s.run(60, "tp 0 64 0", "/tptorandom mine");
-			places.add(s.server.player.getLocation().toString());
-		}
-		assertEquals(Set.of("world 1.0 60.0 1.0 yaw 0.0 pitch 0.0", "world 2.0 60.0 2.0 yaw 0.0 pitch 0.0"), places);
+		assertEquals(Set.of("world 1.0 60.0 1.0 yaw 0.0 pitch 0.0", "world 2.0 60.0 2.0 yaw 0.0 pitch 0.0"), s.reached("/tptorandom mine"));
 		assertEquals(say("There is no random list of that name."), s.run(0, "/tptorandom cave"));
 	}
 
