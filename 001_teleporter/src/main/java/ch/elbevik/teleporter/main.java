@@ -119,6 +119,11 @@ public class main extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]){
 		
+		// Every command is for players; the console gets the usage.
+		if(!(sender instanceof Player)){
+			return false;
+		}
+		
 		Player p = (Player) sender;
 		// tplocation-----------------------------------------------------------------------
 		if (cmd.getName().equalsIgnoreCase("tplocation") && sender instanceof Player) {
@@ -228,9 +233,9 @@ public class main extends JavaPlugin{
 								
 								double z = Plugin.getConfig().getDouble("Config.Locations."+args[0]+".z");
 								
-								float pi = Plugin.getConfig().getInt("Config.Locations."+args[0]+".pi");
+								float pi = (float) Plugin.getConfig().getDouble("Config.Locations."+args[0]+".pi");
 								
-								float yaw = Plugin.getConfig().getInt("Config.Locations."+args[0]+".yaw");
+								float yaw = (float) Plugin.getConfig().getDouble("Config.Locations."+args[0]+".yaw");
 								
 								// Location takes yaw before pitch, so the arguments are (yaw, pi)
 								// even though the config stores them the other way round.
@@ -559,11 +564,17 @@ public class main extends JavaPlugin{
 						
 							public void run(){
 							
-								// Count written by tprandom. With l equal to 0, as for a list just
-								// made by tprandomname, nextInt throws IllegalArgumentException
-								// inside this task, so nothing is teleported and no success
-								// message is sent.
+								// Count written by tprandom. A list just made by tprandomname has
+								// 0 points, so there is nowhere to go.
 								int l = Plugin.getConfig().getInt("Config.RandomLocationsAmount."+args[0]);
+								
+								if(l == 0){
+									
+									p.sendMessage(prefix+" "+tpcancelled);
+									
+									return;
+									
+								}
 								
 								// Worked example: with l = 3, nextInt(3) yields 0, 1 or 2, and
 								// adding 1 gives the point numbers 1, 2 or 3 stored by tprandom.
@@ -580,9 +591,9 @@ public class main extends JavaPlugin{
 								
 								double z = Plugin.getConfig().getDouble("Config.RandomLocations."+args[0]+"."+random+".z");
 								
-								float pi = Plugin.getConfig().getInt("Config.RandomLocations."+args[0]+"."+random+".pi");
+								float pi = (float) Plugin.getConfig().getDouble("Config.RandomLocations."+args[0]+"."+random+".pi");
 								
-								float yaw = Plugin.getConfig().getInt("Config.RandomLocations."+args[0]+"."+random+".yaw");
+								float yaw = (float) Plugin.getConfig().getDouble("Config.RandomLocations."+args[0]+"."+random+".yaw");
 								
 								p.teleport(new Location(w,x,y,z,yaw,pi));
 								

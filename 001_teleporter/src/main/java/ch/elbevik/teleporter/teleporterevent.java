@@ -91,11 +91,9 @@ public class teleporterevent implements Listener{
 									final double x = plugin.getConfig().getDouble("Config.Locations." + s.getLine(2) + ".x");
 									final double y = plugin.getConfig().getDouble("Config.Locations." + s.getLine(2) + ".y");
 									final double z = plugin.getConfig().getDouble("Config.Locations." + s.getLine(2) + ".z");
-									// Pitch and yaw are read as ints, so fractional config values
-									// lose their fraction. The Location constructor takes yaw
-									// before pitch.
-									final float pi = plugin.getConfig().getInt("Config.Locations." + s.getLine(2) + ".pi");
-									final float yaw = plugin.getConfig().getInt("Config.Locations." + s.getLine(2) + ".yaw");
+									// The Location constructor takes yaw before pitch.
+									final float pi = (float) plugin.getConfig().getDouble("Config.Locations." + s.getLine(2) + ".pi");
+									final float yaw = (float) plugin.getConfig().getDouble("Config.Locations." + s.getLine(2) + ".yaw");
 									/*
 									 * Teleport the player to the desired location
 									 */
@@ -150,10 +148,14 @@ public class teleporterevent implements Listener{
 									 * Initialize different vars for this task
 									 */
 									int l = plugin.getConfig().getInt("Config.RandomLocationsAmount." + s.getLine(2));
+									/*
+									 * A list without points has nowhere to go
+									 */
+									if(l == 0){
+										p.sendMessage(plugin.prefix + " " + plugin.tpcancelled);
+										return;
+									}
 									Random rand = new Random();
-									// nextInt throws when l is zero or negative. A missing amount
-									// key reads as 0, so the task fails after the wait message has
-									// already been sent.
 									int random = rand.nextInt(l) + 1;
 									// The chosen number is one segment of the key path, as in
 									// Config.RandomLocations.<name>.1.world, so entries are keyed
@@ -162,8 +164,8 @@ public class teleporterevent implements Listener{
 									final double x = plugin.getConfig().getDouble("Config.RandomLocations." + s.getLine(2) + "." + random + ".x");
 									final double y = plugin.getConfig().getDouble("Config.RandomLocations." + s.getLine(2) + "." + random + ".y");
 									final double z = plugin.getConfig().getDouble("Config.RandomLocations." + s.getLine(2) + "." + random + ".z");
-									final float pi = plugin.getConfig().getInt("Config.RandomLocations." + s.getLine(2) + "." + random + ".pi");
-									final float yaw = plugin.getConfig().getInt("Config.RandomLocations." + s.getLine(2) + "." + random + ".yaw");
+									final float pi = (float) plugin.getConfig().getDouble("Config.RandomLocations." + s.getLine(2) + "." + random + ".pi");
+									final float yaw = (float) plugin.getConfig().getDouble("Config.RandomLocations." + s.getLine(2) + "." + random + ".yaw");
 									/*
 									 * Teleport the player to the desired location
 									 */

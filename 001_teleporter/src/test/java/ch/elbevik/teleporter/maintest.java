@@ -119,6 +119,7 @@ class maintest {
 		s.run(0, "/tprandomname mine", "tp 1 60 1", "/tprandom mine", "tp 2 60 2", "/tprandom mine");
 		assertEquals(Set.of("world 1.0 60.0 1.0 yaw 0.0 pitch 0.0", "world 2.0 60.0 2.0 yaw 0.0 pitch 0.0"), s.reached("/tptorandom mine"));
 		assertEquals(say("There is no random list of that name."), s.run(0, "/tptorandom cave"));
+		assertEquals(say("Random list created.", COOLDOWN, "Teleport cancelled."), s.run(60, "/tprandomname cave", "/tptorandom cave"));
 	}
 
 	@Test
@@ -141,6 +142,11 @@ class maintest {
 	void tpinfoShowsTheInfoPage() {
 		assertTrue(s.run(0, "/tpinfo").startsWith("[player] ======TELEPORTER======\n[player] Author: SampleAuthor\n"));
 		assertEquals(say("Too many arguments."), s.run(0, "/tpinfo x"));
+	}
+
+	@Test
+	void consoleGetsTheUsage() {
+		assertEquals("[console] /tpinfo\n[console] /tplist\n", s.run(0, "tpinfo", "tplist"));
 	}
 
 	@Test
@@ -171,6 +177,8 @@ class maintest {
 	void randomSignReachesEachPoint() {
 		s.run(0, "/tprandomname mine", "tp 1 60 1", "/tprandom mine", "tp 2 60 2", "/tprandom mine", "tp 0 64 0", "sign [Teleporter]|Random|mine||");
 		assertEquals(Set.of("world 1.0 60.0 1.0 yaw 0.0 pitch 0.0", "world 2.0 60.0 2.0 yaw 0.0 pitch 0.0"), s.reached("click"));
+		s.run(0, "/tprandomname cave", "tp 6 64 6", "sign [Teleporter]|Random|cave||");
+		assertEquals(say(COOLDOWN, "Teleport cancelled."), s.run(60, "click"));
 	}
 
 	@Test

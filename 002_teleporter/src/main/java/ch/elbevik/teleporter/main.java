@@ -60,6 +60,7 @@ public class main extends JavaPlugin {
 	public String nonexistingrandomlist = this.getConfig().getString("Config.Messages.nonexistingrandomlist").replaceAll("&","§");
 	public String successfullyaddedrandomlist = this.getConfig().getString("Config.Messages.successfullyaddedrandomlist").replaceAll("&", "§");
 	public String successfullyremovedrandom = this.getConfig().getString("Config.Messages.successfullyremovedrandom").replaceAll("&", "§");
+	public String tpcancelled = this.getConfig().getString("Config.Messages.tpcancelled").replaceAll("&", "§");
 	
 		
 	// Liste anlegen
@@ -98,7 +99,10 @@ public class main extends JavaPlugin {
 			
 			
 			if(args.length == 1){
-				locationlist.add(args[0]);
+				// A name set again keeps its one entry; its coordinates are overwritten.
+				if(!locationlist.contains(args[0])){
+					locationlist.add(args[0]);
+				}
 				// The world is stored by name and looked up again by name at teleport time.
 				getConfig().set("Config.Locations." + args[0] + ".world", p.getLocation().getWorld().getName());
 				getConfig().set("Config.Locations." + args[0] + ".x", p.getLocation().getX());
@@ -157,8 +161,8 @@ public class main extends JavaPlugin {
 							double x = Plugin.getConfig().getDouble("Config.Locations." + args[0] + ".x");
 							double y = Plugin.getConfig().getDouble("Config.Locations." + args[0] + ".y");
 							double z = Plugin.getConfig().getDouble("Config.Locations." + args[0] + ".z");
-							float pi = Plugin.getConfig().getInt("Config.Locations." + args[0] + ".pi");
-							float yaw = Plugin.getConfig().getInt("Config.Locations." + args[0] + ".yaw");
+							float pi = (float) Plugin.getConfig().getDouble("Config.Locations." + args[0] + ".pi");
+							float yaw = (float) Plugin.getConfig().getDouble("Config.Locations." + args[0] + ".yaw");
 							
 							
 							// Location takes yaw before pitch, so the order here is intentional.
@@ -421,6 +425,12 @@ public class main extends JavaPlugin {
 							
 							int l = Plugin.getConfig().getInt("Config.RandomLocationsAmount." + args[0]);
 							
+							// A list without points has nowhere to go.
+							if(l == 0){
+								p.sendMessage(prefix + " " + tpcancelled);
+								return;
+							}
+							
 							
 							
 							Random rand = new Random();
@@ -435,8 +445,8 @@ public class main extends JavaPlugin {
 						double x = Plugin.getConfig().getDouble("Config.RandomLocations." + args[0] + "." + random + ".x");
 					double y = Plugin.getConfig().getDouble("Config.RandomLocations." + args[0] + "." + random + ".y");
 					double z = Plugin.getConfig().getDouble("Config.RandomLocations." + args[0] + "." + random + ".z");
-					float pi = Plugin.getConfig().getInt("Config.RandomLocations." + args[0] + "." + random + ".pi");
-				float yaw = Plugin.getConfig().getInt("Config.RandomLocations." + args[0] + "." + random + ".yaw");
+					float pi = (float) Plugin.getConfig().getDouble("Config.RandomLocations." + args[0] + "." + random + ".pi");
+				float yaw = (float) Plugin.getConfig().getDouble("Config.RandomLocations." + args[0] + "." + random + ".yaw");
 					
 				p.teleport(new Location(w, x, y, z, yaw, pi));
 						

@@ -72,7 +72,7 @@ class maintest {
 
 	@Test
 	void tpremoveForgetsTheLocationForGood() throws Exception {
-		s.run(0, "/tplocation spawn", "/tplocation shop");
+		s.run(0, "/tplocation spawn", "/tplocation shop", "/tplocation spawn");
 		assertEquals(say("Location removed.", "[shop]", "There is no location of that name."), s.run(0, "/tpremove spawn", "/tplist", "/tpremove spawn"));
 		s = s.restart();
 		assertEquals(say("[shop]"), s.run(0, "/tplist"));
@@ -103,6 +103,7 @@ class maintest {
 		s.run(0, "/tprandomname mine", "tp 1 60 1", "/tprandom mine", "tp 2 60 2", "/tprandom mine");
 		assertEquals(Set.of("world 1.0 60.0 1.0 yaw 0.0 pitch 0.0", "world 2.0 60.0 2.0 yaw 0.0 pitch 0.0"), s.reached("/tptorandom mine"));
 		assertEquals(say("There is no random list of that name."), s.run(0, "/tptorandom cave"));
+		assertEquals(say("Random list created.", "You will be teleported in a moment...", "Teleport cancelled."), s.run(60, "/tprandomname cave", "/tptorandom cave"));
 	}
 
 	@Test
