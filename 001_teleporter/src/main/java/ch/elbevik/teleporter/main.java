@@ -68,7 +68,7 @@ public class main extends JavaPlugin{
 	
 	public String teleportsuccessful = getConfig().getString("Config.Messages.teleportsuccessful").replaceAll("&", "§");
 	
-	public String toofewarguments = getConfig().getString("Config.Messages.toofewarguments").replaceAll("&", "§");
+	public String toomanyarguments = getConfig().getString("Config.Messages.toofewarguments").replaceAll("&", "§");
 	
 	public String nolocation = getConfig().getString("Config.Messages.nolocation").replaceAll("&", "§");
 	
@@ -170,11 +170,10 @@ public class main extends JavaPlugin{
 						
 					}
 					
-					// More than one argument; the message named toofewarguments is used for this
-					// case.
+					// More than one argument.
 					if(args.length > 1){
 						
-						p.sendMessage(prefix+" "+toofewarguments);
+						p.sendMessage(prefix+" "+toomanyarguments);
 						
 						return true;
 						
@@ -310,7 +309,7 @@ public class main extends JavaPlugin{
 					
 				}else{
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -340,7 +339,7 @@ public class main extends JavaPlugin{
 					
 				}else{
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -405,7 +404,7 @@ public class main extends JavaPlugin{
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 				
 					return true;
 					
@@ -472,7 +471,7 @@ public class main extends JavaPlugin{
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -525,7 +524,7 @@ public class main extends JavaPlugin{
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -617,7 +616,7 @@ public class main extends JavaPlugin{
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -666,7 +665,7 @@ public class main extends JavaPlugin{
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -724,7 +723,7 @@ public class main extends JavaPlugin{
 					
 				}else{
 					
-					p.sendMessage(prefix+" "+toofewarguments);
+					p.sendMessage(prefix+" "+toomanyarguments);
 					
 					return true;
 					
@@ -844,7 +843,7 @@ public class main extends JavaPlugin{
 				
 			}else if(args.length > 1){
 					
-				p.sendMessage(prefix+" "+toofewarguments);
+				p.sendMessage(prefix+" "+toomanyarguments);
 					
 				return true;
 				
@@ -903,7 +902,7 @@ public class main extends JavaPlugin{
 				
 			}else if(args.length > 1){
 				
-				p.sendMessage(prefix+" "+toofewarguments);
+				p.sendMessage(prefix+" "+toomanyarguments);
 				
 				return true;
 				
@@ -936,7 +935,7 @@ public class main extends JavaPlugin{
 					
 				}
 				
-				p.sendMessage(prefix+" "+toofewarguments);
+				p.sendMessage(prefix+" "+toomanyarguments);
 				
 				return true;
 				

@@ -50,7 +50,7 @@ public class main extends JavaPlugin {
 	public String toolittle = this.getConfig().getString("Config.Messages.toolittlearguments").replaceAll("&", "§");
 	public String successfullyaddedlocation = this.getConfig().getString("Config.Messages.successfullyaddedlocation").replaceAll("&", "§");
 	public String teleportsuccessful = this.getConfig().getString("Config.Messages.teleportsuccessful").replaceAll("&", "§");
-	public String toofewarguments = this.getConfig().getString("Config.Messages.toofewarguments").replaceAll("&", "§");
+	public String toomanyarguments = this.getConfig().getString("Config.Messages.toofewarguments").replaceAll("&", "§");
 	public String nolocation = this.getConfig().getString("Config.Messages.nolocation").replaceAll("&", "§");
 	public String removesuccess = this.getConfig().getString("Config.Messages.removesuccess").replaceAll("&", "§");
 	public String cooldown = this.getConfig().getString("Config.Messages.cooldown").replaceAll("&", "§");
@@ -129,7 +129,7 @@ public class main extends JavaPlugin {
 			
 			// More than one argument is rejected, because location names are single words.
 			if(args.length > 1){
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 			}else{
 				p.sendMessage(this.prefix + " " + this.toolittle);
@@ -211,7 +211,7 @@ public class main extends JavaPlugin {
 				
 			}else{
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 			}
@@ -234,7 +234,7 @@ public class main extends JavaPlugin {
 				
 			}else{
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 			}
@@ -278,7 +278,7 @@ public class main extends JavaPlugin {
 					
 				}
 			}else if(args.length > 1){
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 			}else{
@@ -336,7 +336,7 @@ public class main extends JavaPlugin {
 				
 			}else if(args.length > 1){
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 				
@@ -386,7 +386,7 @@ public class main extends JavaPlugin {
 			}else if(args.length > 1){
 				
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 				
@@ -478,7 +478,7 @@ public class main extends JavaPlugin {
 			
 			else if(args.length > 1){
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 			}else{
@@ -525,7 +525,7 @@ public class main extends JavaPlugin {
 				
 			}else if(args.length > 1){
 				
-				p.sendMessage(this.prefix + " " + this.toofewarguments);
+				p.sendMessage(this.prefix + " " + this.toomanyarguments);
 				return true;
 				
 				
@@ -567,7 +567,7 @@ public class main extends JavaPlugin {
 				}else{
 					
 				
-					p.sendMessage(this.prefix + " " + this.toofewarguments);
+					p.sendMessage(this.prefix + " " + this.toomanyarguments);
 					return true;
 				}
 				
@@ -635,7 +635,7 @@ public class main extends JavaPlugin {
 				}else if(args.length > 1){
 					
 					
-					p.sendMessage(this.prefix + " " + this.toofewarguments);
+					p.sendMessage(this.prefix + " " + this.toomanyarguments);
 					return true;
 					
 				}else{
@@ -706,7 +706,7 @@ public class main extends JavaPlugin {
 					
 				}else if(args.length > 1){
 					
-					p.sendMessage(this.prefix + " " + this.toofewarguments);
+					p.sendMessage(this.prefix + " " + this.toomanyarguments);
 					return true;
 					
 				}else{
