@@ -366,11 +366,9 @@ public class main extends JavaPlugin{
 					
 					if(locationlist.contains(args[0]) == true){
 
-						String arg = args[0].toString();
-						
 						//Removing the Teleportpoint in the list and in the config.yml-----------------
 						
-						locationlist.remove(arg);
+						locationlist.remove(args[0]);
 						
 						// Each coordinate key is cleared by setting it to null.
 						getConfig().set("Config.Locations."+ args[0] + ".world", null);
@@ -868,9 +866,7 @@ public class main extends JavaPlugin{
 					
 					if(p.hasPermission("teleporter.admin.removerandom")){
 						
-						String arg = args[0].toString();
-						
-						randomlocationlist.remove(arg);
+						randomlocationlist.remove(args[0]);
 						
 						// Setting the parent key to null drops every numbered point of the list at
 						// once.

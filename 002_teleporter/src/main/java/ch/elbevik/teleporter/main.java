@@ -251,11 +251,9 @@ public class main extends JavaPlugin {
 			if(args.length == 1){
 				if(locationlist.contains(args[0])){
 				
-					String arg = args[0].toString();
-					
 					// Passing a String selects List.remove(Object), which drops the first entry
 					// equal to the name rather than an index.
-					locationlist.remove(arg);
+					locationlist.remove(args[0]);
 					
 					getConfig().set("Config.Locations." + args[0] + ".world", null);
 					getConfig().set("Config.Locations." + args[0] + ".x", null);
@@ -667,9 +665,7 @@ public class main extends JavaPlugin {
 						
 						if(p.hasPermission("teleporter.admin.removerandom")){
 							
-							String arg = args[0].toString();
-							
-							randomlocationlist.remove(arg);
+							randomlocationlist.remove(args[0]);
 							
 							// Setting the parent section to null drops every numbered point of the
 							// list at once.
