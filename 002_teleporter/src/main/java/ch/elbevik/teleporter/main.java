@@ -590,8 +590,8 @@ public class main extends JavaPlugin {
 					
 				}else if(args.length == 1){
 					
-					// Player help needs teleporter.player.help. Without it, "player" matches
-					// neither branch and falls through to the final return false.
+					// Player help needs teleporter.player.help. Without it, "player" ends in the
+					// last branch, which names the two pages.
 					if(args[0].equalsIgnoreCase("player") && p.hasPermission("teleporter.player.help")){
 						
 					p.sendMessage(ChatColor.AQUA + "======" + ChatColor.GREEN + "TELEPORTER" + ChatColor.AQUA + "======");
